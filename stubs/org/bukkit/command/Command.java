@@ -1,0 +1,15 @@
+// Stand-in for the game server's plug-in API.
+package org.bukkit.command;
+
+/** A command named in plugin.yml; the server hands what is typed to its executor. */
+public class Command {
+    private CommandExecutor executor;
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public boolean execute(CommandSender sender, String label, String[] args) {
+        return executor.onCommand(sender, this, label, args);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game server's plug-in API.
+package org.bukkit.event;
+
+public enum EventPriority {
+    NORMAL, MONITOR
+}
