@@ -90,7 +90,6 @@ public class Server {
         return new ArrayList<>(online.values());
     }
 
-    /** An online player, else null. */
     public Player getPlayer(String name) {
         return online.get(name);
     }

@@ -1,7 +1,6 @@
 // Stand-in for the game server's plug-in API.
 package org.bukkit.command;
 
-/** A command named in plugin.yml; the server hands what is typed to its executor. */
 public class Command {
     private CommandExecutor executor;
 

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
 
-/** A player who is not an operator, so holds no permission node; messages are marked with the name. */
+/** Never an operator, so holds no permission node. */
 public class Player implements OfflinePlayer, CommandSender {
     private final String name;
     private final Map<String, Player> whitelist;

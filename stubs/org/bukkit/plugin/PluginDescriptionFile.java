@@ -6,7 +6,6 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** What plugin.yml says: name, version, main class and commands. */
 public class PluginDescriptionFile {
     private final Map<String, Object> values;
 

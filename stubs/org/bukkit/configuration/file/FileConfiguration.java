@@ -11,7 +11,6 @@ import java.util.Map;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
-/** Top-level keys of a YAML file; reading and writing the YAML is snakeyaml's. */
 public class FileConfiguration {
     final Map<String, Object> values = new LinkedHashMap<>();
 

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
-    /** Empty when the file is missing or cannot be read. */
+    /** Empty when the file is missing. */
     public static YamlConfiguration loadConfiguration(File file) {
         YamlConfiguration config = new YamlConfiguration();
         try (Reader reader = new FileReader(file)) {

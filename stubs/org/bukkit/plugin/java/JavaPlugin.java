@@ -17,7 +17,6 @@ public class JavaPlugin {
     private File dataFolder;
     private final Map<String, Command> commands = new HashMap<>();
 
-    /** Called by the server once, before onEnable. */
     public void init(Server server, PluginDescriptionFile description, File dataFolder) {
         this.server = server;
         this.description = description;
@@ -48,7 +47,6 @@ public class JavaPlugin {
         return description;
     }
 
-    /** Null for a command that plugin.yml does not name. */
     public Command getCommand(String name) {
         return commands.get(name);
     }
