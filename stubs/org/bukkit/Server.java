@@ -32,7 +32,7 @@ public class Server {
     private boolean whitelistOn;
 
     private final CommandSender console = new CommandSender() {
-        public boolean hasPermission(String name) {
+        public boolean hasPermission(String permission) {
             return true;
         }
 

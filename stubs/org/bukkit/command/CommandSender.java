@@ -2,7 +2,7 @@
 package org.bukkit.command;
 
 public interface CommandSender {
-    boolean hasPermission(String name);
+    boolean hasPermission(String permission);
 
     boolean isOp();
 

@@ -23,7 +23,7 @@ public class Player implements OfflinePlayer, CommandSender {
             whitelist.remove(name);
     }
 
-    public boolean hasPermission(String name) {
+    public boolean hasPermission(String permission) {
         return isOp();
     }
 
