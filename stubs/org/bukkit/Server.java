@@ -90,7 +90,7 @@ public class Server {
         return new ArrayList<>(online.values());
     }
 
-    public Player getPlayer(String name) {
+    public Player getPlayerExact(String name) {
         return online.get(name);
     }
 

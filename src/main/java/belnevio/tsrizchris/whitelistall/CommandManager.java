@@ -60,9 +60,9 @@ public class CommandManager implements CommandExecutor {
                         return true;
                     }
                     try {
-                        // getPlayer finds only online players and returns null otherwise, so the
+                        // getPlayerExact finds only an online player of that whole name, else null, so the
                         // NullPointerException lands in the catch and shows "Player Not Found".
-                        plugin.getServer().getPlayer(args[1]).setWhitelisted(true);
+                        plugin.getServer().getPlayerExact(args[1]).setWhitelisted(true);
                         sender.sendMessage(ChatColor.RED + "Player whitelisted.");
                     } catch (Exception e) {
                         sender.sendMessage(ChatColor.RED + "Error: Player Not Found.");
@@ -75,7 +75,7 @@ public class CommandManager implements CommandExecutor {
                     }
                     try {
                         // As with add, a player who is offline cannot be removed this way.
-                        plugin.getServer().getPlayer(args[1]).setWhitelisted(false);
+                        plugin.getServer().getPlayerExact(args[1]).setWhitelisted(false);
                         sender.sendMessage(ChatColor.RED + "Player removed from whitelist.");
                     } catch (Exception e) {
                         sender.sendMessage(ChatColor.RED + "Error: Player Not Found.");

@@ -55,7 +55,7 @@ class WhitelistAllTest {
     void addAndRemoveNeedAnOnlinePlayer() throws Exception {
         assertTrue(run(null, "join Alex\nwlall add Alex\nwhitelist\nwlall remove Alex\nwhitelist")
                 .matches("(?s).*: Alex\n.*: \n"));
-        assertTrue(run(null, "wlall add\nwlall remove\nwlall add Sam\nwlall remove Sam")
+        assertTrue(run(null, "join Samuel\nwlall add\nwlall remove\nwlall add Sam\nwlall remove Sam")
                 .matches("(?s).*Not enough arguments!\n.*Not enough arguments!\n.*Not Found.\n.*Not Found.\n"));
     }
 
