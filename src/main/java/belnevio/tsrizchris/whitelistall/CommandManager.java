@@ -60,8 +60,9 @@ public class CommandManager implements CommandExecutor {
                         return true;
                     }
                     try {
-                        // getPlayerExact finds only an online player of that whole name, else null, so the
-                        // NullPointerException lands in the catch and shows "Player Not Found".
+                        // getPlayerExact finds only an online player of that whole name, else
+                        // null, so the NullPointerException lands in the catch and shows "Player
+                        // Not Found".
                         plugin.getServer().getPlayerExact(args[1]).setWhitelisted(true);
                         sender.sendMessage(ChatColor.RED + "Player whitelisted.");
                     } catch (Exception e) {
